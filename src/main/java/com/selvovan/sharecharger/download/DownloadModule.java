@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Environment;
 import android.util.Log;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -46,8 +47,8 @@ public class DownloadModule extends ReactContextBaseJavaModule {
          * 创建下载路径
          * */
         File document = new File("zdzm");
-        // This is the relative name "zdzm", used below as a subdirectory of external public
-        // storage.
+        // This is the relative name "zdzm", used below as a subdirectory of the public Downloads
+        // directory.
         String folder = document.toString(); // 定义保存到SDK中的文件目录
         String mmsg="zdzm.apk"; // 定义文件名称
         File file=new File(folder);
@@ -58,9 +59,9 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         }else{
             Log.e("文件夹","存在");
         }
-        // Saves to zdzm/zdzm.apk under external storage, so each APK download targets the same
-        // file name.
-        request.setDestinationInExternalPublicDir(folder, mmsg);
+        // Saves to Download/zdzm/zdzm.apk under external storage, so each APK download targets the
+        // same file name.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + mmsg);
         /**
          * 设置通知栏是否显示下载进度
          * Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED表示下载完成后显示通知
@@ -111,7 +112,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
             Log.e("文件夹","存在");
         }
         String[] urlName = downloadUrl.split("/");
-        request.setDestinationInExternalPublicDir(folder, urlName[urlName.length-1]);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + urlName[urlName.length-1]);
         request.setNotificationVisibility(1);
         request.allowScanningByMediaScanner();
         request.setVisibleInDownloadsUi(true);
