@@ -66,7 +66,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
          * 设置通知栏是否显示下载进度
          * Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED表示下载完成后显示通知
          * */
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
         /**
          * 设置mime的类型
@@ -88,7 +88,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         /**
          * 把当前的下载ID保存起来
          * */
-        SharedPreferences sPreferences = mContext.getSharedPreferences("downloadComplete", 0);
+        SharedPreferences sPreferences = mContext.getSharedPreferences("downloadComplete", Context.MODE_PRIVATE);
         // The id lives under the key "refernece" in "downloadComplete", and any reader must use
         // this exact spelling. Each call overwrites it, so only the latest APK download id is
         // kept. commit() writes synchronously.
@@ -113,7 +113,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         }
         String[] urlName = downloadUrl.split("/");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + urlName[urlName.length-1]);
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.allowScanningByMediaScanner();
         request.setVisibleInDownloadsUi(true);
 
