@@ -50,7 +50,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         // This is the relative name "zdzm", used below as a subdirectory of the public Downloads
         // directory.
         String folder = document.toString(); // 定义保存到SDK中的文件目录
-        String mmsg="zdzm.apk"; // 定义文件名称
+        String fileName="zdzm.apk"; // 定义文件名称
         File file=new File(folder);
         // 先判断是否存在这个文件夹，如果不存在就需要创建一个。
         if (!file.exists() && !file.isDirectory()) {
@@ -61,7 +61,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         }
         // Saves to Download/zdzm/zdzm.apk under external storage, so each APK download targets the
         // same file name.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + mmsg);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + fileName);
         /**
          * 设置通知栏是否显示下载进度
          * Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED表示下载完成后显示通知
@@ -83,7 +83,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         /**
          * 将request加入队列
          * */
-        long refernece = dManager.enqueue(request);
+        long downloadId = dManager.enqueue(request);
 
         /**
          * 把当前的下载ID保存起来
@@ -92,7 +92,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         // The id lives under the key "refernece" in "downloadComplete", and any reader must use
         // this exact spelling. Each call overwrites it, so only the latest APK download id is
         // kept. commit() writes synchronously.
-        sPreferences.edit().putLong("refernece", refernece).commit();
+        sPreferences.edit().putLong("refernece", downloadId).commit();
     }
 
     @ReactMethod
