@@ -46,10 +46,9 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         /**
          * 创建下载路径
          * */
-        File document = new File("zdzm");
         // This is the relative name "zdzm", used below as a subdirectory of the public Downloads
         // directory.
-        String folder = document.toString(); // 定义保存到SDK中的文件目录
+        String folder = "zdzm"; // 定义保存到SDK中的文件目录
         String fileName="zdzm.apk"; // 定义文件名称
         File file=new File(folder);
         // 先判断是否存在这个文件夹，如果不存在就需要创建一个。
@@ -101,8 +100,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
 
         Uri uri = Uri.parse(downloadUrl);
         Request request = new Request(uri);
-        File document = new File("zdzm");
-        String folder = document.toString(); // 定义保存到SDK中的文件目录
+        String folder = "zdzm"; // 定义保存到SDK中的文件目录
         File file=new File(folder);
         // 先判断是否存在这个文件夹，如果不存在就需要创建一个。
         if (!file.exists() && !file.isDirectory()) {
